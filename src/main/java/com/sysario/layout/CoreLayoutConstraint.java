@@ -365,6 +365,12 @@ public class CoreLayoutConstraint {
     boolean HPROP = false;
     boolean WIDTH = false;
     boolean HEIGHT = false;
+    if (hasFixedY()) {
+      TOP = true;
+    }
+    if (hasFixedX()) {
+      LEFT = true;
+    }
     Vector ganchors = getAnchors();
     if (ganchors != null) {
       Enumeration enu = ganchors.elements();
@@ -403,6 +409,21 @@ public class CoreLayoutConstraint {
             case 10: // horizontal proportion
               HPROP = true;
               break;
+
+            case 11: // width
+              WIDTH = true;
+              break;
+
+            case 12: // height
+              HEIGHT = true;
+              break;
+          }
+        } else
+        if (anchor instanceof PreferredDimAnchor) {
+          if (anchor.getTargetEdge() == 11) {
+            WIDTH = true;
+          } else {
+            HEIGHT = true;
           }
         } else
         if (((DimensionAnchor)anchor).bindsTargetWidth()) {
@@ -560,6 +581,15 @@ public class CoreLayoutConstraint {
         LayoutDimension dimension = new LayoutDimension(comp, 4);
         LayoutExpression expression = new LayoutExpression(new Integer(fixedHeight.intValue()), 0);
         le.addElement(new LayoutEquation(dimension, expression));
+      }
+      // A width or height not given otherwise follows the other dimension
+      if (widthAsFractionOfHeight != null && !WIDTH && !(LEFT && RIGHT)) {
+        le.addElement(ownDimensionEquation(comp, 3, 4, widthAsFractionOfHeight));
+        WIDTH = true;
+      }
+      if (heightAsFractionOfWidth != null && !HEIGHT && !(TOP && BOTTOM)) {
+        le.addElement(ownDimensionEquation(comp, 4, 3, heightAsFractionOfWidth));
+        HEIGHT = true;
       }
       Vector ganchors = getAnchors();
       if (ganchors != null) {
@@ -950,6 +980,14 @@ public class CoreLayoutConstraint {
       return null;
     }
     return something;
+  }
+
+  // target = (source + pre) * fraction + post, both dimensions of comp
+  private LayoutEquation ownDimensionEquation(Component comp, int target, int source, DimensionAnchor da) {
+    LayoutExpression eq1 = new LayoutExpression(new LayoutDimension(comp, source), 1, new Integer(da.getPreAdjustment()));
+    LayoutExpression eq2 = new LayoutExpression(eq1, 3, new Float(da.getFraction()));
+    LayoutExpression eq3 = new LayoutExpression(eq2, 1, new Integer(da.getPostAdjustment()));
+    return new LayoutEquation(new LayoutDimension(comp, target), eq3);
   }
 
   private LayoutExpression anchorExpression(Anchor a) {

@@ -60,6 +60,9 @@ public class CoreSmartLayout implements LayoutManager2 {
         if (comp == null)
             return;
         constraints.remove (comp);
+        LayoutComponent lc = (LayoutComponent)layoutComponents.remove (comp);
+        if (lc != null)
+            lc.deleteYourselfFromGraph ();
         /* invalidate any size, alignment, or dependency information. */
         needsRebuild = true;
     }
@@ -270,8 +273,29 @@ public class CoreSmartLayout implements LayoutManager2 {
             c = new LayoutConstraint (bounds);
         }
         this.constraints.put (comp, c);
+        LayoutComponent lc = layoutComponentFor (comp);
+        lc.setConstraint (c);
+        /* Each component that an anchor names, other than the container,
+           must be laid out before this one. */
+        Enumeration anchorsEnum = c.getAnchors().elements();
+        while (anchorsEnum.hasMoreElements()) {
+            Object to = ((AnchorRoot)anchorsEnum.nextElement()).getAnchorToComponent();
+            if (to instanceof Component && to != comp.getParent())
+                lc.addPredecessor (layoutComponentFor ((Component)to));
+        }
         /* invalidate any size, alignment, or dependency information. */
         needsRebuild = true;
+    }
+
+    /* Return the graph node of a component, adding one with no constraint
+       for a component that has not been added yet. */
+    private LayoutComponent layoutComponentFor (Component comp) {
+        LayoutComponent lc = (LayoutComponent)layoutComponents.get (comp);
+        if (lc == null) {
+            lc = new LayoutComponent (comp, null);
+            layoutComponents.put (comp, lc);
+        }
+        return lc;
     }
 
     private void buildEquations (Container target) {
