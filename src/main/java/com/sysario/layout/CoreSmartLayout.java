@@ -76,6 +76,8 @@ public class CoreSmartLayout implements LayoutManager2 {
     }
     
     public Dimension preferredLayoutSize (java.awt.Container target) {
+        if (preferredSize == null)
+            return target.getSize ();
         return preferredSize;
     }
     
@@ -94,6 +96,8 @@ public class CoreSmartLayout implements LayoutManager2 {
     }
     
     public synchronized Dimension minimumLayoutSize (Container target) {
+        if (minimumSize == null)
+            return new Dimension (0, 0);
         return minimumSize;
     }
 
@@ -622,6 +626,8 @@ public class CoreSmartLayout implements LayoutManager2 {
     }
     
     public Dimension maximumLayoutSize (Container target) {
+        if (maximumSize == null)
+            return new Dimension (Integer.MAX_VALUE, Integer.MAX_VALUE);
         return maximumSize;
     }
 

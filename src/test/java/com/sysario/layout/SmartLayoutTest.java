@@ -14,6 +14,7 @@ import java.awt.Window;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import javax.swing.BorderFactory;
+import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import org.junit.Before;
@@ -275,6 +276,16 @@ public class SmartLayoutTest {
         try {
             SmartLayout fl = new SmartLayout ();
             f.setLayout (fl);
+            /* With no sizes set, pack() keeps the window's size, and a
+               SmartLayout panel in a BoxLayout is laid out. */
+            Box box = Box.createVerticalBox ();
+            box.add (panel);
+            f.add (box, new LayoutConstraint (0, 0, 100, 50));
+            f.setSize (250, 180);
+            f.pack ();
+            assertEquals (new Dimension (250, 180), f.getSize ());
+            assertBounds (0, 0, 100, 50, panel);
+            f.invalidate ();
             fl.setPreferredLayoutSize (300, 200);
             fl.setMinimumLayoutSize (200, 150);
             fl.setMaximumLayoutSize (500, 400);
