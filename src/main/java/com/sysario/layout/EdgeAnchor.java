@@ -14,40 +14,39 @@ public class EdgeAnchor extends Anchor
         return getTargetEdge();
     }
     
-    // edge codes: 0 top, 1 bottom, 2 left, 3 right; direction 8 binds without offset
     public boolean bindsSameTop()
     {
-        return getAnchorToEdge() == 0
-            && getTargetEdge() == 0
-            && getAnchorDir() == 8;
+        return getAnchorToEdge() == Top
+            && getTargetEdge() == Top
+            && getAnchorDir() == Same;
     }
 
     public boolean bindsSameBottom()
     {
-        return getAnchorToEdge() == 1
-            && getTargetEdge() == 1
-            && getAnchorDir() == 8;
+        return getAnchorToEdge() == Bottom
+            && getTargetEdge() == Bottom
+            && getAnchorDir() == Same;
     }
 
     public boolean bindsSameLeft()
     {
-        return getAnchorToEdge() == 2
-            && getTargetEdge() == 2
-            && getAnchorDir() == 8;
+        return getAnchorToEdge() == Left
+            && getTargetEdge() == Left
+            && getAnchorDir() == Same;
     }
 
     public boolean bindsSameRight()
     {
-        return getAnchorToEdge() == 3
-            && getTargetEdge() == 3
-            && getAnchorDir() == 8;
+        return getAnchorToEdge() == Right
+            && getTargetEdge() == Right
+            && getAnchorDir() == Same;
     }
 
     public boolean bindsSameWidth()
     {
         return getAnchorToEdge() == LayoutDimension.PREF_WIDTH
             && getTargetEdge() == LayoutDimension.PREF_WIDTH
-            && getAnchorDir() == 8;
+            && getAnchorDir() == Same;
     }
 
 
@@ -55,7 +54,7 @@ public class EdgeAnchor extends Anchor
     {
         return getAnchorToEdge() == LayoutDimension.PREF_HEIGHT
             && getTargetEdge() == LayoutDimension.PREF_HEIGHT
-            && getAnchorDir() == 8;
+            && getAnchorDir() == Same;
     }
 
 } // end of EdgeAnchor

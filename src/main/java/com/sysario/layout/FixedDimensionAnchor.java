@@ -52,16 +52,16 @@ public class FixedDimensionAnchor extends AnchorRoot
         String s = getClass().getName() + " ";
         switch( dimension )
         {
-        case 0:
+        case Anchor.Y:
             s += "Y = ";
             break;
-        case 2:
+        case Anchor.X:
             s += "X = ";
             break;
-        case 11:
+        case Anchor.Width:
             s += "Width = ";
             break;
-        case 12:
+        case Anchor.Height:
             s += "Height = ";
             break;
         default:

@@ -276,12 +276,12 @@ public class LayoutComponent extends Observable implements Observer
                     // shift by offset based on direction
                     switch( anchor.getAnchorDir())
                     {
-                    case 2:
-                    case 4:
+                    case Anchor.Left:
+                    case Anchor.Above:
                         position -= anchor.getDistance();
                         break;
-                    case 3:
-                    case 5:
+                    case Anchor.Right:
+                    case Anchor.Below:
                         position += anchor.getDistance();
                         break;
                     }
@@ -289,29 +289,29 @@ public class LayoutComponent extends Observable implements Observer
                     // get the edge to be bound
                     switch( anchor.getTargetEdge())
                     {
-                    case 0:
+                    case Anchor.Top:
                         y = position;
                         break;
-                    case 1:
+                    case Anchor.Bottom:
                         bottom = position;
                         break;
-                    case 2:
+                    case Anchor.Left:
                         x = position;
                         break;
-                    case 3:
+                    case Anchor.Right:
                         right = position;
                         break;
-                    case 6:
+                    case Anchor.VerticalCenter:
                         vcenter = position;
                         break;
-                    case 7:
+                    case Anchor.HorizontalCenter:
                         hcenter = position;
                         break;
-                    case 9:
+                    case Anchor.VerticalProportion:
                         vb = position;
                         vb_fraction = anchor.getTargetFraction();
                         break;
-                    case 10:
+                    case Anchor.HorizontalProportion:
                         hb = position;
                         hb_fraction = anchor.getTargetFraction();
                         break;
