@@ -459,22 +459,21 @@ public class CoreSmartLayout implements LayoutManager2 {
                                                      java.lang.Integer.MIN_VALUE);
                     newBounds.put (comp, bounds);
                 }
-                /* Dimension codes: 1 = x, 2 = y, 3 = width, 4 = height. */
                 switch (type) {
-                case 1:
+                case LayoutDimension.XPOS:
                     bounds.x = value;
                     break;
-                case 2:
+                case LayoutDimension.YPOS:
                     bounds.y = value;
                     break;
-                case 3:
+                case LayoutDimension.WIDTH:
                     if (value < 0) {
                         value = 1;
                         errors.addElement (new LayoutError (comp, "Negative width"));
                     }
                     bounds.width = value;
                     break;
-                case 4:
+                case LayoutDimension.HEIGHT:
                     if (value < 0) {
                         value = 1;
                         errors.addElement (new LayoutError (comp, "Negative height"));

@@ -75,9 +75,6 @@ public class LayoutExpression{
         return result;
     }
 
-    // Dimension codes: 1 left, 2 top, 3 width, 4 height, 5 bottom, 6 right,
-    // 7 middle y, 8 middle x, 9 fraction y, 10 fraction x,
-    // 11 preferred width, 12 preferred height.
     private Integer resolveDimension( LayoutDimension dim, Container parent, Hashtable infos ){
         Component comp = dim.getComponent();
         int dimension = dim.getDimension();
@@ -88,34 +85,34 @@ public class LayoutExpression{
             Dimension size = parent.getSize();
             Insets margin = parent.getInsets();
             switch( dimension ){
-                case 2 :
+                case LayoutDimension.YPOS :
                     value = margin.top;
                     break;
-                case 5 :
+                case LayoutDimension.BOTTOM :
                     value = size.height - margin.bottom;
                     break;
-                case 7 :
+                case LayoutDimension.VCENTER :
                     value = margin.top + (size.height - margin.top - margin.bottom)/2;
                     break;
-                case 1 :
+                case LayoutDimension.XPOS :
                     value = margin.left;
                     break;
-                case 6 :
+                case LayoutDimension.RIGHT :
                     value = size.width - margin.right;
                     break;
-                case 8 :
+                case LayoutDimension.HCENTER :
                     value = margin.left + (size.width - margin.left - margin.right)/2;
                     break;
-                case 3 :
+                case LayoutDimension.WIDTH :
                     value = size.width - margin.left - margin.right;
                     break;
-                case 4 :
+                case LayoutDimension.HEIGHT :
                     value = size.height - margin.top - margin.bottom;
                     break;
-                case 9 :
+                case LayoutDimension.VPROPORTION :
                     value = margin.top + (int)(fractional * (size.height - margin.top - margin.bottom) );
                     break;
-                case 10 :
+                case LayoutDimension.HPROPORTION :
                     value = margin.left + (int)(fractional * (size.width - margin.left - margin.right) );
                     break;
             }
@@ -123,40 +120,40 @@ public class LayoutExpression{
         else{
             Rectangle rect = (Rectangle)infos.get(comp);
             switch( dimension ){
-                case 2 :
+                case LayoutDimension.YPOS :
                     value = rect.y;
                     break;
-                case 5 :
+                case LayoutDimension.BOTTOM :
                     value = rect.y + rect.height;
                     break;
-                case 7 :
+                case LayoutDimension.VCENTER :
                     value = rect.y + rect.height/2;
                     break;
-                case 1 :
+                case LayoutDimension.XPOS :
                     value = rect.x;
                     break;
-                case 6 :
+                case LayoutDimension.RIGHT :
                     value = rect.x + rect.width;
                     break;
-                case 8 :
+                case LayoutDimension.HCENTER :
                     value = rect.x + rect.width/2;
                     break;
-                case 3 :
+                case LayoutDimension.WIDTH :
                     value = rect.width;
                     break;
-                case 4 :
+                case LayoutDimension.HEIGHT :
                     value = rect.height;
                     break;
-                case 9 :
+                case LayoutDimension.VPROPORTION :
                     value = rect.y + (int)(rect.height * fractional );
                     break;
-                case 10 :
+                case LayoutDimension.HPROPORTION :
                     value = rect.x + (int)(rect.width * fractional );
                     break;
-                case 11 :
+                case LayoutDimension.PREF_WIDTH :
                     value = comp.getPreferredSize().width;
                     break;
-                case 12 :
+                case LayoutDimension.PREF_HEIGHT :
                     value = comp.getPreferredSize().height;
                     break;
             }
