@@ -564,22 +564,22 @@ public class CoreLayoutConstraint {
       Vector le = new Vector();
       if (hasFixedX()) {
         LayoutDimension dimension = new LayoutDimension(comp, 1);
-        LayoutExpression expression = new LayoutExpression(new Integer(fixedX.intValue()), 0);
+        LayoutExpression expression = new LayoutExpression(fixedX, 0);
         le.addElement(new LayoutEquation(dimension, expression));
       }
       if (hasFixedY()) {
         LayoutDimension dimension = new LayoutDimension(comp, 2);
-        LayoutExpression expression = new LayoutExpression(new Integer(fixedY.intValue()), 0);
+        LayoutExpression expression = new LayoutExpression(fixedY, 0);
         le.addElement(new LayoutEquation(dimension, expression));
       }
       if (hasFixedWidth()) {
         LayoutDimension dimension = new LayoutDimension(comp, 3);
-        LayoutExpression expression = new LayoutExpression(new Integer(fixedWidth.intValue()), 0);
+        LayoutExpression expression = new LayoutExpression(fixedWidth, 0);
         le.addElement(new LayoutEquation(dimension, expression));
       }
       if (hasFixedHeight()) {
         LayoutDimension dimension = new LayoutDimension(comp, 4);
-        LayoutExpression expression = new LayoutExpression(new Integer(fixedHeight.intValue()), 0);
+        LayoutExpression expression = new LayoutExpression(fixedHeight, 0);
         le.addElement(new LayoutEquation(dimension, expression));
       }
       // A width or height not given otherwise follows the other dimension
@@ -600,7 +600,6 @@ public class CoreLayoutConstraint {
             Anchor a = (Anchor)anchor;
             switch (a.getTargetEdge()) {
               case 2: // left
-                LayoutDimension left = null;
                 LayoutExpression right = anchorExpression(a);
                 LayoutDimension leftDimension = new LayoutDimension(comp, 1);
                 LayoutEquation leftEquation = new LayoutEquation(leftDimension, right);
@@ -608,7 +607,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 3: // right
-                left = null;
                 right = anchorExpression(a);
                 if (LEFT) {
                   LayoutDimension dimension3 = new LayoutDimension(comp, 3);
@@ -660,7 +658,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 0: // top
-                left = null;
                 right = anchorExpression(a);
                 LayoutDimension topDimension = new LayoutDimension(comp, 2);
                 LayoutEquation topEquation = new LayoutEquation(topDimension, right);
@@ -668,7 +665,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 1: // bottom
-                left = null;
                 right = anchorExpression(a);
                 if (TOP) {
                   LayoutDimension dimension = new LayoutDimension(comp, 4);
@@ -716,7 +712,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 9: // vertical proportion
-                left = null;
                 right = anchorExpression(a);
                 if (TOP) {
                   LayoutDimension dimension1 = new LayoutDimension(comp, 4);
@@ -744,7 +739,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 6: // vertical center
-                left = null;
                 right = anchorExpression(a);
                 if (TOP) {
                   LayoutDimension dimension = new LayoutDimension(comp, 4);
@@ -772,7 +766,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 7: // horizontal center
-                left = null;
                 right = anchorExpression(a);
                 if (LEFT) {
                   LayoutDimension dimension7 = new LayoutDimension(comp, 3);
@@ -800,7 +793,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 10: // horizontal proportion
-                left = null;
                 right = anchorExpression(a);
                 if (LEFT) {
                   LayoutDimension dimension14 = new LayoutDimension(comp, 3);
@@ -828,7 +820,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 11: // width
-                left = null;
                 right = anchorExpression(a);
                 LayoutDimension dimension = new LayoutDimension(comp, 3);
                 LayoutEquation widthEquation = new LayoutEquation(dimension, right);
@@ -836,7 +827,6 @@ public class CoreLayoutConstraint {
                 break;
 
               case 12: // height
-                left = null;
                 right = anchorExpression(a);
                 LayoutDimension height2 = new LayoutDimension(comp, 4);
                 LayoutEquation equation16 = new LayoutEquation(height2, right);
@@ -1146,27 +1136,23 @@ public class CoreLayoutConstraint {
     StringBuffer buffer = new StringBuffer();
     buffer.append(getClass().getName());
     if (hasFixedX()) {
-      Integer integer = new Integer(getFixedX());
-      buffer.append(String.valueOf(String.valueOf(String.valueOf(", [X = ").concat(String.valueOf(integer)))).concat(String.valueOf("]")));
+      buffer.append(", [X = " + getFixedX() + "]");
     }
     if (hasFixedY()) {
-      Integer integer1 = new Integer(getFixedY());
-      buffer.append(String.valueOf(String.valueOf(String.valueOf(", [Y = ").concat(String.valueOf(integer1)))).concat(String.valueOf("]")));
+      buffer.append(", [Y = " + getFixedY() + "]");
     }
     if (hasFixedWidth()) {
-      Integer integer2 = new Integer(getFixedWidth());
-      buffer.append(String.valueOf(String.valueOf(String.valueOf(", [Width = ").concat(String.valueOf(integer2)))).concat(String.valueOf("]")));
+      buffer.append(", [Width = " + getFixedWidth() + "]");
     }
     if (hasFixedHeight()) {
-      Integer integer3 = new Integer(getFixedHeight());
-      buffer.append(String.valueOf(String.valueOf(String.valueOf(", [Height = ").concat(String.valueOf(integer3)))).concat(String.valueOf("]")));
+      buffer.append(", [Height = " + getFixedHeight() + "]");
     }
     Vector anchorlist = getAnchors();
     if (anchorlist != null) {
       int size = anchorlist.size();
       for (int i = 0; i < size; i++) {
         Object obj = anchorlist.elementAt(i);
-        buffer.append(String.valueOf(String.valueOf(String.valueOf(", [").concat(String.valueOf(obj.toString())))).concat(String.valueOf("]")));
+        buffer.append(", [" + obj.toString() + "]");
       }
 
     }

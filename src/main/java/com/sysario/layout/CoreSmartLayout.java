@@ -376,8 +376,6 @@ public class CoreSmartLayout implements LayoutManager2 {
             boolean canProceed = true;
             try { /* CATCH ANY POSSIBLE ERROR */
                 while (!precedentCount.isEmpty() && canProceed) {
-                    LayoutDimension readyItem = null;
-                    int readyItemPrecedentCount = 0;
                     Enumeration enum2 = precedentCount.keys();
                     while (enum2.hasMoreElements()) {
                         LayoutDimension dim = (LayoutDimension)enum2.nextElement();
@@ -451,12 +449,12 @@ public class CoreSmartLayout implements LayoutManager2 {
                 LayoutDimension dim = eq.getTarget();
                 Component comp = dim.getComponent();
                 int type = dim.getDimension();
-                java.awt.Rectangle bounds = (java.awt.Rectangle)newBounds.get(comp);
+                Rectangle bounds = (Rectangle)newBounds.get(comp);
                 if (bounds == null) {
-                    bounds = new java.awt.Rectangle (java.lang.Integer.MIN_VALUE,
-                                                     java.lang.Integer.MIN_VALUE,
-                                                     java.lang.Integer.MIN_VALUE,
-                                                     java.lang.Integer.MIN_VALUE);
+                    bounds = new Rectangle (Integer.MIN_VALUE,
+                                            Integer.MIN_VALUE,
+                                            Integer.MIN_VALUE,
+                                            Integer.MIN_VALUE);
                     newBounds.put (comp, bounds);
                 }
                 switch (type) {
@@ -486,18 +484,18 @@ public class CoreSmartLayout implements LayoutManager2 {
             Enumeration compEnum = newBounds.keys();
             while (compEnum.hasMoreElements()) {
                 Component comp = (Component)compEnum.nextElement();
-                java.awt.Rectangle bounds = (java.awt.Rectangle)newBounds.get(comp);
-                if (bounds.x == java.lang.Integer.MIN_VALUE) {
+                Rectangle bounds = (Rectangle)newBounds.get(comp);
+                if (bounds.x == Integer.MIN_VALUE) {
                     bounds.x = 0;
                     errors.addElement (new LayoutError (comp, "X dimension not set"));
                 }
-                if (bounds.y == java.lang.Integer.MIN_VALUE) {
+                if (bounds.y == Integer.MIN_VALUE) {
                     bounds.y = 0;
                     errors.addElement (new LayoutError (comp, "Y dimension not set"));
                 }
-                if (bounds.width == java.lang.Integer.MIN_VALUE)
+                if (bounds.width == Integer.MIN_VALUE)
                     bounds.width = fallbackWidth (comp, target);
-                if (bounds.height == java.lang.Integer.MIN_VALUE)
+                if (bounds.height == Integer.MIN_VALUE)
                     bounds.height = fallbackHeight (comp, target);
                 comp.setBounds (bounds);
             }

@@ -2,9 +2,7 @@ package com.sysario.layout;
 
 public class DimensionAnchor extends AnchorRoot {
     private boolean bindsSourceWidth;
-    private boolean sourceNotWidth;
     private boolean bindsTargetWidth;
-    private boolean targetNotWidth;
     private int preAdjustment;
     private int postAdjustment;
     private double fraction;
@@ -63,12 +61,10 @@ public class DimensionAnchor extends AnchorRoot {
                             int type) {
         super (to);
         bindsSourceWidth = sWidth == Anchor.Width;
-        sourceNotWidth = !bindsSourceWidth;
         this.preAdjustment = preAdjustment;
         this.fraction = fraction;
         this.postAdjustment = postAdjustment;
         bindsTargetWidth = type == Anchor.Width;
-        targetNotWidth = !bindsTargetWidth;
     }
     
     public int getTargetEdge () {

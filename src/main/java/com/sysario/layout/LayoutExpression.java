@@ -69,7 +69,7 @@ public class LayoutExpression{
                 result = l.floatValue() * r.floatValue();
                 break;
             case OP_DIV :
-                result = ((float)l.floatValue()) / r.floatValue();
+                result = l.floatValue() / r.floatValue();
                 break;
         }
         return result;
@@ -224,7 +224,6 @@ public class LayoutExpression{
                     result.append( " / " );
                     break;
             }
-            Number r = new Integer(0);
             if ( right instanceof Number )
                 result.append( ((Number)right).toString() );
             else if ( right instanceof LayoutDimension ){
