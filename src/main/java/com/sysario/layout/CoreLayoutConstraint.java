@@ -479,7 +479,7 @@ public class CoreLayoutConstraint {
     boolean HPROP = false;
     boolean VPROP2 = false;
     boolean HPROP2 = false;
-    LayoutEquation something[];
+    LayoutEquation equations[];
     Vector hbs = new Vector();
     Vector vbs = new Vector();
     try {
@@ -623,32 +623,32 @@ public class CoreLayoutConstraint {
                   le.addElement(equation4);
                 } else
                 if (HCENTER || HPROP) {
-                  Number right1 = null;
+                  Number widthFactor = null;
                   Anchor at2 = null;
                   if (HCENTER) {
-                    right1 = new Integer(2);
+                    widthFactor = new Integer(2);
                     at2 = getAnchorFor(7);
                   } else
                   if (HPROP) {
                     at2 = getAnchorFor(10);
                     if (at2.getTargetFraction() != 1.0D) {
-                      right1 = new Float(1 / (1 - at2.getTargetFraction()));
+                      widthFactor = new Float(1 / (1 - at2.getTargetFraction()));
                     } else {
                       CoreSmartLayout.reportError("Target fraction == 1.0");
-                      right1 = null;
+                      widthFactor = null;
                     }
                   }
-                  if (right1 != null) {
-                    LayoutExpression dimension777 = anchorExpression(at2);
-                    LayoutExpression expression5 = new LayoutExpression(right, 2, dimension777);
-                    LayoutExpression expression6 = new LayoutExpression(expression5, 3, right1);
+                  if (widthFactor != null) {
+                    LayoutExpression innerPoint = anchorExpression(at2);
+                    LayoutExpression expression5 = new LayoutExpression(right, 2, innerPoint);
+                    LayoutExpression expression6 = new LayoutExpression(expression5, 3, widthFactor);
                     LayoutDimension dimension7 = new LayoutDimension(comp, 3);
                     LayoutEquation equation3 = new LayoutEquation(dimension7, expression6);
                     le.addElement(equation3);
                     LayoutExpression right2 = anchorExpression(a);
-                    LayoutExpression dimension8 = anchorExpression(at2);
-                    LayoutExpression expression7 = new LayoutExpression(right2, 2, dimension8);
-                    LayoutExpression expression8 = new LayoutExpression(expression7, 3, right1);
+                    LayoutExpression innerPoint2 = anchorExpression(at2);
+                    LayoutExpression expression7 = new LayoutExpression(right2, 2, innerPoint2);
+                    LayoutExpression expression8 = new LayoutExpression(expression7, 3, widthFactor);
                     LayoutExpression expression9 = new LayoutExpression(right2, 2, expression8);
                     LayoutDimension dimension9 = new LayoutDimension(comp, 1);
                     LayoutEquation equation5 = new LayoutEquation(dimension9, expression9);
@@ -681,25 +681,25 @@ public class CoreLayoutConstraint {
                   le.addElement(equation6);
                 } else
                 if (VCENTER || VPROP) {
-                  Number Height2 = null;
+                  Number heightFactor = null;
                   Anchor at = null;
                   if (VCENTER) {
-                    Height2 = new Integer(2);
+                    heightFactor = new Integer(2);
                     at = getAnchorFor(6);
                   } else
                   if (VPROP) {
                     at = getAnchorFor(9);
                     if (at.getTargetFraction() != 1.0D) {
-                      Height2 = new Float(1 / (1 - at.getTargetFraction()));
+                      heightFactor = new Float(1 / (1 - at.getTargetFraction()));
                     } else {
                       CoreSmartLayout.reportError("Target fraction == 1.0");
-                      Height2 = null;
+                      heightFactor = null;
                     }
                   }
-                  if (Height2 != null) {
+                  if (heightFactor != null) {
                     LayoutExpression expression12 = anchorExpression(at);
                     LayoutExpression expression13 = new LayoutExpression(right, 2, expression12);
-                    LayoutExpression expression14 = new LayoutExpression(expression13, 3, Height2);
+                    LayoutExpression expression14 = new LayoutExpression(expression13, 3, heightFactor);
                     LayoutDimension dimension11 = new LayoutDimension(comp, 4);
                     LayoutEquation equation8 = new LayoutEquation(dimension11, expression14);
                     le.addElement(equation8);
@@ -961,15 +961,15 @@ public class CoreLayoutConstraint {
         }
       }
       int ne = le.size();
-      something = new LayoutEquation[ne];
+      equations = new LayoutEquation[ne];
       for (int e = 0; e < ne; e++) {
-        something[e] = (LayoutEquation)le.elementAt(e);
+        equations[e] = (LayoutEquation)le.elementAt(e);
       }
 
     } catch (Exception e) {
       return null;
     }
-    return something;
+    return equations;
   }
 
   // target = (source + pre) * fraction + post, both dimensions of comp
@@ -981,13 +981,13 @@ public class CoreLayoutConstraint {
   }
 
   private LayoutExpression anchorExpression(Anchor a) {
-    int anchorcondition = 0;
+    int operation = 0;
     int ad = a.getAnchorDir();
     if (ad == 4 || ad == 2) {
-      anchorcondition = 2;
+      operation = 2;
     } else
     if (ad == 5 || ad == 3) {
-      anchorcondition = 1;
+      operation = 1;
     }
     Component to = (Component) a.getAnchorToComponent();
     LayoutDimension left = null;
@@ -995,52 +995,52 @@ public class CoreLayoutConstraint {
     switch (a.getAnchorToEdge()) {
       case 2: // left
         left = new LayoutDimension(to, 1);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 3: // right
         left = new LayoutDimension(to, 6);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 0: // top
         left = new LayoutDimension(to, 2);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 1: // bottom
         left = new LayoutDimension(to, 5);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 7: // horizontal center
         left = new LayoutDimension(to, 8);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 6: // vertical center
         left = new LayoutDimension(to, 7);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 11: // width
         left = new LayoutDimension(to, 3);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 12: // height
         left = new LayoutDimension(to, 4);
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 9: // vertical proportion
         left = new LayoutDimension(to, 9, a.getAnchorToFraction());
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
 
       case 10: // horizontal proportion
         left = new LayoutDimension(to, 10, a.getAnchorToFraction());
-        expression = new LayoutExpression(left, anchorcondition, new Integer(a.getDistance()));
+        expression = new LayoutExpression(left, operation, new Integer(a.getDistance()));
         break;
     }
     return expression;

@@ -372,7 +372,7 @@ public class CoreSmartLayout implements LayoutManager2 {
                 return;
             }
 
-            Vector zeroDimensionLengthItems = new Vector();
+            Vector readyItems = new Vector();
             boolean canProceed = true;
             try { /* CATCH ANY POSSIBLE ERROR */
                 while (!precedentCount.isEmpty() && canProceed) {
@@ -382,10 +382,10 @@ public class CoreSmartLayout implements LayoutManager2 {
                         Integer preCount = (Integer)precedentCount.get (dim);
                         int i = preCount.intValue();
                         if (i <= 0) {
-                            zeroDimensionLengthItems.addElement (dim);
+                            readyItems.addElement (dim);
                         }
                     }
-                    if (zeroDimensionLengthItems.isEmpty()) {
+                    if (readyItems.isEmpty()) {
                         if (!allowUnconstrained) {
                             /* look for a dimension of a Component that
                                has not been constrained. */
@@ -394,16 +394,16 @@ public class CoreSmartLayout implements LayoutManager2 {
                                 LayoutDimension dim = (LayoutDimension)enum2.nextElement();
                                 Component comp = dim.getComponent();
                                 if (!constraints.containsKey (comp)) {
-                                    zeroDimensionLengthItems.addElement (dim);
+                                    readyItems.addElement (dim);
                                 }
                             }
                         }
-                        if (zeroDimensionLengthItems.isEmpty()) {
+                        if (readyItems.isEmpty()) {
                             break;
                         }
                     }
                     canProceed = true;
-                    enum2 = zeroDimensionLengthItems.elements();
+                    enum2 = readyItems.elements();
                     while (enum2.hasMoreElements()) {
                         LayoutDimension dim = (LayoutDimension)enum2.nextElement();
                         toDoFirst.addElement (equationTargets.get (dim));
@@ -424,7 +424,7 @@ public class CoreSmartLayout implements LayoutManager2 {
                             }
                         }
                     }
-                    zeroDimensionLengthItems.removeAllElements();
+                    readyItems.removeAllElements();
                 }
             } catch (Exception e) {
                 return;

@@ -20,18 +20,18 @@ public class DimensionAnchor extends AnchorRoot {
     }
     
     public DimensionAnchor (Object to,
-                            int sWidth,
+                            int sourceType,
                             int preAdjustment,
                             double fraction,
                             int postAdjustment) {
-        this (to, sWidth, preAdjustment, fraction, postAdjustment, sWidth);
+        this (to, sourceType, preAdjustment, fraction, postAdjustment, sourceType);
     }
 
     /** Create an anchor based on the relative value of the anchored
         component.  Specify the source and target dimensions. */
-    public DimensionAnchor (Object to, int sWidth, double mult,
+    public DimensionAnchor (Object to, int sourceType, double mult,
                             int type) {
-        this (to, sWidth, 0, mult, 0, type);
+        this (to, sourceType, 0, mult, 0, type);
     }
     
     protected boolean bindsTargetWidth () {
@@ -51,16 +51,16 @@ public class DimensionAnchor extends AnchorRoot {
     }
 
     /** Bind the dimension indicated by type to the source dimension
-        indicated by sWidth, scaled by fraction, with pre- and
+        indicated by sourceType, scaled by fraction, with pre- and
         post-adjustments. */
     public DimensionAnchor (Object to,
-                            int sWidth,
+                            int sourceType,
                             int preAdjustment,
                             double fraction,
                             int postAdjustment,
                             int type) {
         super (to);
-        bindsSourceWidth = sWidth == Anchor.Width;
+        bindsSourceWidth = sourceType == Anchor.Width;
         this.preAdjustment = preAdjustment;
         this.fraction = fraction;
         this.postAdjustment = postAdjustment;
