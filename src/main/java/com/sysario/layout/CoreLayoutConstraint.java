@@ -645,11 +645,7 @@ public class CoreLayoutConstraint {
                     LayoutDimension dimension7 = new LayoutDimension(comp, 3);
                     LayoutEquation equation3 = new LayoutEquation(dimension7, expression6);
                     le.addElement(equation3);
-                    LayoutExpression right2 = anchorExpression(a);
-                    LayoutExpression innerPoint2 = anchorExpression(at2);
-                    LayoutExpression expression7 = new LayoutExpression(right2, 2, innerPoint2);
-                    LayoutExpression expression8 = new LayoutExpression(expression7, 3, widthFactor);
-                    LayoutExpression expression9 = new LayoutExpression(right2, 2, expression8);
+                    LayoutExpression expression9 = new LayoutExpression(right, 2, expression6);
                     LayoutDimension dimension9 = new LayoutDimension(comp, 1);
                     LayoutEquation equation5 = new LayoutEquation(dimension9, expression9);
                     le.addElement(equation5);
